@@ -1,0 +1,12 @@
+// Stand-in for the Minecraft 1.12.2 / Forge host.
+package net.minecraft.client.gui;
+
+public class GuiButton {
+    public int field_146127_k;
+    public String field_146126_j;
+
+    public GuiButton(int id, int x, int y, int width, int height, String text) {
+        field_146127_k = id;
+        field_146126_j = text;
+    }
+}

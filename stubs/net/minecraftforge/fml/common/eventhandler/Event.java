@@ -1,0 +1,10 @@
+// Stand-in for the Minecraft 1.12.2 / Forge host.
+package net.minecraftforge.fml.common.eventhandler;
+
+public class Event {
+    private boolean canceled;
+
+    public boolean isCanceled() { return canceled; }
+
+    public void setCanceled(boolean cancel) { canceled = cancel; }
+}
