@@ -1,6 +1,9 @@
 // Stand-in for the Minecraft 1.12.2 / Forge host.
 package net.minecraft.client;
 
+import java.util.ArrayDeque;
+import java.util.Queue;
+
 import javax.annotation.Nullable;
 
 import net.minecraft.client.entity.EntityPlayerSP;
@@ -16,6 +19,7 @@ public class Minecraft {
     @Nullable public GuiScreen field_71462_r;
     public final FontRenderer field_71466_p = new FontRenderer();
     private final RenderItem renderItem = new RenderItem();
+    private final Queue<Runnable> tasks = new ArrayDeque<>();
 
     public static Minecraft func_71410_x() { return INSTANCE; }
 
@@ -23,6 +27,11 @@ public class Minecraft {
 
     public RenderItem func_175599_af() { return renderItem; }
 
-    /** Runs the task at once: the stand-in has one thread. */
-    public void func_152344_a(Runnable task) { task.run(); }
+    /** Queued for the client's next tick, as from the network thread. */
+    public void func_152344_a(Runnable task) { tasks.add(task); }
+
+    /** runTick: runs what was scheduled. */
+    public void func_71407_l() {
+        while (!tasks.isEmpty()) tasks.remove().run();
+    }
 }

@@ -22,7 +22,7 @@ public class ItemStackHandler implements IItemHandlerModifiable {
 
     @Override
     public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
-        if (stack.func_190926_b() || !isItemValid(slot, stack)) return stack;
+        if (stack.func_190926_b()) return stack;
         ItemStack existing = stacks.get(slot);
         if (!existing.func_190926_b() && !ItemHandlerHelper.canItemStacksStack(stack, existing)) return stack;
         int room = getStackLimit(slot, stack) - existing.func_190916_E();
