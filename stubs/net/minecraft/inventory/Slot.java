@@ -9,7 +9,6 @@ public abstract class Slot {
     private final int slotIndex;
     public final int field_75223_e;
     public final int field_75221_f;
-    public int field_75222_d;
 
     public Slot(int index, int x, int y) {
         slotIndex = index;

@@ -28,8 +28,5 @@ public class NonNullList<E> extends AbstractList<E> {
     public void add(int index, E element) { list.add(index, Objects.requireNonNull(element)); }
 
     @Override
-    public E remove(int index) { return list.remove(index); }
-
-    @Override
     public int size() { return list.size(); }
 }

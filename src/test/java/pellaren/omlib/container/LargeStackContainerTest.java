@@ -66,13 +66,14 @@ public class LargeStackContainerTest {
     @Test
     public void mergeTopsUpThenFillsOneEmptySlot() {
         bin.setStackInSlot(0, ore(990));
-        ItemStack moving = ore(64);
+        ItemStack moving = ore(100);
 
         assertTrue(container.merge(moving));
 
         assertEquals(1000, bin.getStackInSlot(0).func_190916_E());
-        assertEquals(54, regular.getStackInSlot(0).func_190916_E());
-        assertTrue(regular.getStackInSlot(1).func_190926_b() && moving.func_190926_b());
+        assertEquals(64, regular.getStackInSlot(0).func_190916_E());
+        assertTrue(regular.getStackInSlot(1).func_190926_b());
+        assertEquals(26, moving.func_190916_E());
     }
 
     @Test
