@@ -23,7 +23,9 @@ public class TileEntity {
         field_174879_c = new BlockPos(compound.func_74762_e("x"), compound.func_74762_e("y"), compound.func_74762_e("z"));
     }
 
-    public NBTTagCompound func_189515_b(NBTTagCompound compound) {
+    public NBTTagCompound func_189515_b(NBTTagCompound compound) { return writePos(compound); }
+
+    private NBTTagCompound writePos(NBTTagCompound compound) {
         compound.func_74768_a("x", field_174879_c.func_177958_n());
         compound.func_74768_a("y", field_174879_c.func_177956_o());
         compound.func_74768_a("z", field_174879_c.func_177952_p());
@@ -32,7 +34,8 @@ public class TileEntity {
 
     public void func_70296_d() {}
 
-    public NBTTagCompound func_189517_E_() { return func_189515_b(new NBTTagCompound()); }
+    /** By default only the base's own data, not what a subclass saves. */
+    public NBTTagCompound func_189517_E_() { return writePos(new NBTTagCompound()); }
 
     @Nullable
     public SPacketUpdateTileEntity func_189518_D_() { return null; }
