@@ -115,6 +115,7 @@ public abstract class LargeStackGui extends BlockingAbstractGuiContainer {
             // Turns back on the states that were turned off before the translate.
             GlStateManager.func_179145_e();
             GlStateManager.func_179126_j();
+            GlStateManager.func_179147_l();
         }
     }
 }
