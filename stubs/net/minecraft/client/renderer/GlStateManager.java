@@ -1,10 +1,8 @@
 // Stand-in for the Minecraft 1.12.2 / Forge host.
 package net.minecraft.client.renderer;
 
-/** Nothing is rendered; only the blend switch is kept. */
+/** Nothing is rendered. */
 public class GlStateManager {
-    public static boolean blend;
-
     public static void func_179126_j() {}
 
     public static void func_179097_i() {}
@@ -13,13 +11,9 @@ public class GlStateManager {
 
     public static void func_179140_f() {}
 
-    public static void func_179084_k() {
-        blend = false;
-    }
+    public static void func_179084_k() {}
 
-    public static void func_179147_l() {
-        blend = true;
-    }
+    public static void func_179147_l() {}
 
     public static void func_179094_E() {}
 

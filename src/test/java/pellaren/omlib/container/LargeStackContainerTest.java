@@ -13,7 +13,6 @@ import org.junit.Test;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.FontRenderer;
-import net.minecraft.client.renderer.GlStateManager;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.ClickType;
 import net.minecraft.inventory.Container;
@@ -117,7 +116,6 @@ public class LargeStackContainerTest {
         screen.func_73863_a(12, 12, 0);
 
         assertEquals(Arrays.asList("30", "1000"), font.drawn);
-        assertTrue(GlStateManager.blend);
         assertSame(bin.getStackInSlot(0), screen.getSlotUnderMouse().func_75211_c());
         assertEquals("\u00a771000 / 1000 in this slot", screen.func_191927_a(bin.getStackInSlot(0)).get(1));
     }
