@@ -42,11 +42,9 @@ public class MessageDisown implements IMessage {
   static void handle(final MessageDisown message, final EntityPlayerMP player) {
     // Unloaded, distant or non-trust-managed positions are ignored without feedback.
     PacketValidation.find(player, message.pos, IHasTrustManager.class).ifPresent(host -> {
-      // Only hosts implementing IOwnedHost can be disowned.
-      final boolean selfDisown = host instanceof IOwnedHost;
-      // Hosts that cannot be disowned also get no reply, and the permission check below is never
-      // reached for them.
-      if (!selfDisown) {
+      // Only hosts implementing IOwnedHost can be disowned. Others get no reply, and the
+      // permission check below is never reached for them.
+      if (!(host instanceof IOwnedHost)) {
         return;
       }
       // The owner-level check is run again on the server against the sender. A failure sends the
@@ -55,9 +53,7 @@ public class MessageDisown implements IMessage {
         PacketValidation.sendNoPermission(player);
         return;
       }
-      if (selfDisown) {
-        ((IOwnedHost) host).clearOwner();
-      }
+      ((IOwnedHost) host).clearOwner();
       // Confirmation is sent only after ownership was cleared.
       player.func_146105_b(new TextComponentTranslation("text.omlib.disowned"), true);
     });
