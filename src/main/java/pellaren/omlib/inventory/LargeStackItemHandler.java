@@ -4,6 +4,7 @@ import javax.annotation.Nonnull;
 
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraftforge.common.util.Constants;
 import net.minecraftforge.items.ItemStackHandler;
 
 /**
@@ -40,8 +41,8 @@ public abstract class LargeStackItemHandler extends ItemStackHandler implements 
   public NBTTagCompound serializeNBT() {
     final NBTTagCompound nbt = super.serializeNBT();
     // This must run after super has written the vanilla entries, since it rewrites only the
-    // oversized ones in the compound list (tag type 10).
-    LargeStackNbt.writeLargeCounts(nbt.func_150295_c("Items", 10), this);
+    // oversized ones in the compound list.
+    LargeStackNbt.writeLargeCounts(nbt.func_150295_c("Items", Constants.NBT.TAG_COMPOUND), this);
     return nbt;
   }
 
@@ -50,6 +51,6 @@ public abstract class LargeStackItemHandler extends ItemStackHandler implements 
     super.deserializeNBT(nbt);
     // The order matters here: super first loads oversized stacks with a Count of 1, and only then
     // does the OMLibCount tag restore the real size.
-    LargeStackNbt.readLargeCounts(nbt.func_150295_c("Items", 10), this);
+    LargeStackNbt.readLargeCounts(nbt.func_150295_c("Items", Constants.NBT.TAG_COMPOUND), this);
   }
 }

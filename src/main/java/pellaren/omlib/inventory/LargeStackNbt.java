@@ -3,6 +3,7 @@ package pellaren.omlib.inventory;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
+import net.minecraftforge.common.util.Constants;
 import net.minecraftforge.items.IItemHandler;
 import net.minecraftforge.items.IItemHandlerModifiable;
 
@@ -36,9 +37,9 @@ public final class LargeStackNbt {
     for (int i = 0; i < items.func_74745_c(); i++) {
       final NBTTagCompound entry = items.func_150305_b(i);
       final int slot = savedSlot(entry);
-      // Tag type 99 matches any numeric tag. Entries without the key were saved as small stacks
-      // and need nothing.
-      if (slot >= inventory.getSlots() || !entry.func_150297_b(LARGE_COUNT_KEY, 99)) {
+      // Entries without the key were saved as small stacks and need nothing.
+      if (slot >= inventory.getSlots()
+          || !entry.func_150297_b(LARGE_COUNT_KEY, Constants.NBT.TAG_ANY_NUMERIC)) {
         continue;
       }
       final ItemStack stack = inventory.getStackInSlot(slot);
@@ -56,7 +57,8 @@ public final class LargeStackNbt {
    * stack, and empty stacks or entries without the tag are left alone.
    */
   public static ItemStack withLargeCount(NBTTagCompound entry, ItemStack stack) {
-    if (!stack.func_190926_b() && entry.func_150297_b(LARGE_COUNT_KEY, 99)) {
+    if (!stack.func_190926_b()
+        && entry.func_150297_b(LARGE_COUNT_KEY, Constants.NBT.TAG_ANY_NUMERIC)) {
       stack.func_190920_e(Math.max(1, entry.func_74762_e(LARGE_COUNT_KEY)));
     }
     return stack;

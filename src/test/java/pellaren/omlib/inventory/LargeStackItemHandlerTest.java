@@ -9,6 +9,7 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
+import net.minecraftforge.common.util.Constants;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 
 public class LargeStackItemHandlerTest {
@@ -39,7 +40,7 @@ public class LargeStackItemHandlerTest {
     bin.setStackInSlot(1, new ItemStack(ORE, 5));
 
     NBTTagCompound nbt = bin.serializeNBT();
-    NBTTagList items = nbt.func_150295_c("Items", 10);
+    NBTTagList items = nbt.func_150295_c("Items", Constants.NBT.TAG_COMPOUND);
     assertEquals(1, items.func_150305_b(0).func_74762_e("Count"));
     assertFalse(items.func_150305_b(1).func_74764_b(LargeStackNbt.LARGE_COUNT_KEY));
 
